@@ -67,10 +67,14 @@ public class BackendServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath();
 		Matcher page = Pattern.compile("(?:^|&)p=(\\d+)").matcher(String.valueOf(exchange.getRequestURI().getQuery()));
 		String type = "application/json";
+		int code = 200;
 		byte[] body;
 		try {
-			if (failing)
+			if (failing) {
 				body = "Server error".getBytes("UTF-8");
+				type = "text/plain";
+				code = 500;
+			}
 			else if (path.equals(new URL(AppDialogs.apiUrl).getPath()) && page.find())
 				body = videoPage(Integer.parseInt(page.group(1))).toString().getBytes("UTF-8");
 			else if (path.equals("/android_app/all/app.php"))
@@ -85,8 +89,8 @@ public class BackendServer implements HttpHandler {
 		catch (JSONException e) {
 			throw new IOException(e);
 		}
-		exchange.getResponseHeaders().set("Content-Type", failing ? "text/plain" : type);
-		exchange.sendResponseHeaders(failing ? 500 : 200, body.length);
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
 		exchange.getResponseBody().write(body);
 		exchange.close();
 	}
