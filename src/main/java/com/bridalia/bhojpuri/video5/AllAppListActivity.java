@@ -69,9 +69,8 @@ public class AllAppListActivity extends Activity
 	        public void a(int statusCode, e_2[] headers, String res, Throwable t) {
 	            // Hide Progress Dialog
 	        	super.a(statusCode, headers, res, t);
-	            // Logs the failure message; t is assumed non-null here, as getMessage is called
-	            // without a check.
-	            Log.e(logTag, t.getMessage());
+	            // Logs the failure with its throwable, if there is one.
+	            Log.e(logTag, "Request failed", t);
 
 	            if (AppDialogs.loaderDialog != null && AppDialogs.loaderDialog.isShowing())
 					AppDialogs.loaderDialog.dismiss();
@@ -96,7 +95,7 @@ public class AllAppListActivity extends Activity
 	    				JSONArray jsonArray = jObj.getJSONArray("data");
 
 	    				// Any item missing one of the six keys throws, and the remaining items are
-	    				// skipped; earlier items stay in apps.
+	    				// skipped; earlier items stay in apps and are shown.
 	    				for (int in = 0; in < jsonArray.length(); in++) 
 	    				{
 	    					JSONObject jo = jsonArray.getJSONObject(in);
@@ -115,6 +114,9 @@ public class AllAppListActivity extends Activity
 	            catch (Exception e) {
 	                e.printStackTrace();
 	                Log.e(logTag, "Exception error : " + e.getMessage());
+	                // The apps parsed before the failing one are still shown.
+	                adapter = new AppAdapter(AllAppListActivity.this, apps);
+	                appGrid.setAdapter(adapter);
 	            }
 	        }
 	        

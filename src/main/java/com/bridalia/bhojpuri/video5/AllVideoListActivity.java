@@ -137,6 +137,9 @@ public class AllVideoListActivity extends AppCompatActivity
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
+			// The items parsed before the failing one are still listed.
+			adapter = new VideoListAdapter(AllVideoListActivity.this,videos);
+			listView.setAdapter(adapter);
 		}		
 	}
 	
@@ -222,8 +225,7 @@ public class AllVideoListActivity extends AppCompatActivity
 	        @Override
 	        public void a() {
 	            super.a();
-	            // Uses the static appContext set in onCreate, which holds the last created
-	            // instance of this activity.
+	            // Uses appContext, set to this activity in onCreate.
 	            AppDialogs.showLoader(appContext);
 	        }
 
@@ -231,7 +233,7 @@ public class AllVideoListActivity extends AppCompatActivity
 	        public void a(int statusCode, e_2[] headers, String res, Throwable t) {
 	        	super.a(statusCode, headers, res, t);
 	        	
-	            Log.e(logTag, t.getMessage());
+	            Log.e(logTag, "Request failed", t);
 
 	            if (AppDialogs.loaderDialog != null && AppDialogs.loaderDialog.isShowing())
 					AppDialogs.loaderDialog.dismiss();
@@ -322,10 +324,9 @@ public class AllVideoListActivity extends AppCompatActivity
     }
 	
 	/**
-	 * Static reference to the activity, used by loadPage and isOnline; it outlives the activity
-	 * until replaced.
+	 * This activity, used by loadPage and isOnline.
 	 */
-	static Context appContext;
+	Context appContext;
 	
 	@Override
 	public void onBackPressed() {
