@@ -176,7 +176,7 @@ public class AllAppListActivity extends Activity
 		setContentView(R.layout.all_apps_activity);
 		
 		// Allows network and disk work on the main thread for every API level above 9.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);
 		  }
