@@ -122,7 +122,7 @@ public class AllVideoListActivity extends AppCompatActivity
 			// The server's "next" value becomes the page requested next; a non-numeric value
 			// throws NumberFormatException, which this catch does not handle.
 			currentPage = Integer.valueOf(nextPage);
-			JSONArray jsonArray = new JSONObject(response+"").getJSONArray("data");
+			JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
 			
 			for (int in = 0; in < jsonArray.length(); in++) 
 			{
@@ -292,7 +292,7 @@ public class AllVideoListActivity extends AppCompatActivity
 	private void appendVideos(String response,String nextPage){
 		try{
 			currentPage = Integer.valueOf(nextPage);
-			JSONArray jsonArray = new JSONObject(response+"").getJSONArray("data");			
+			JSONArray jsonArray = new JSONObject(response).getJSONArray("data");			
 			for (int in = 0; in < jsonArray.length(); in++) 
 			{
 				JSONObject jo = jsonArray.getJSONObject(in);
