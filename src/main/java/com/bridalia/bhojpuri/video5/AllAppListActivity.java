@@ -209,12 +209,12 @@ public class AllAppListActivity extends Activity
 		rateAppButton = (ImageView) findViewById(R.id.img_rate_app);
 		
 		backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				showInterstitialAd();
 			}
 		});
 		rateAppButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent viewIntent =
 		                new Intent("android.intent.action.VIEW",
 		                        Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));

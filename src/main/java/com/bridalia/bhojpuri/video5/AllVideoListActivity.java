@@ -69,7 +69,7 @@ public class AllVideoListActivity extends AppCompatActivity
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> adapter, final View item,final int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, final View item,final int position, long id) {
 			
 			// Each tap builds a new ad; the video opens only after the ad closes or fails to load.
 			if(item != null){
@@ -409,14 +409,14 @@ public class AllVideoListActivity extends AppCompatActivity
 						}
 						@Override
 						public void onAdClosed() {
-							Intent homeIntent = new Intent(AllVideoListActivity.this,AllAppListActivity.class);
-					      	startActivity(homeIntent);
+							Intent moreAppsIntent = new Intent(AllVideoListActivity.this,AllAppListActivity.class);
+					      	startActivity(moreAppsIntent);
 						}
 						@Override
 						public void onAdFailedToLoad(int errorCode) {
 							Log.e(logTag, "Interstitial failed to load : " + errorCode);
-							Intent homeIntent = new Intent(AllVideoListActivity.this,AllAppListActivity.class);
-					      	startActivity(homeIntent);
+							Intent moreAppsIntent = new Intent(AllVideoListActivity.this,AllAppListActivity.class);
+					      	startActivity(moreAppsIntent);
 						}
 				});
 			break;
