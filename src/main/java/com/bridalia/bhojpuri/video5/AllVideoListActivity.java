@@ -108,7 +108,7 @@ public class AllVideoListActivity extends AppCompatActivity
 	 */
 	private void openVideo(int position){
 		userPrefs.setId(videos.get(position).getId());
-		userPrefs.setProfileImage(videos.get(position).getThumbnail());
+		userPrefs.setThumbnail(videos.get(position).getThumbnail());
 		userPrefs.setTitle(videos.get(position).getTitle());
 		userPrefs.setDescription(videos.get(position).getDescription());
 		userPrefs.setVideoId(videos.get(position).getVideoId());

@@ -24,7 +24,7 @@ public class SingleVideoDetailsActivity extends AppCompatActivity {
 		userPrefs = new UserPrefs(this);
 		((TextView) findViewById(R.id.txt_title)).setText(userPrefs.getTitle());
 		((TextView) findViewById(R.id.txt_description)).setText(userPrefs.getDescription());
-		Picasso.with(this).load(userPrefs.getProfileImage()).placeholder(R.drawable.img_placeholder)
+		Picasso.with(this).load(userPrefs.getThumbnail()).placeholder(R.drawable.img_placeholder)
 				.into((ImageView) findViewById(R.id.img_video));
 
 		findViewById(R.id.btn_play).setOnClickListener(new View.OnClickListener() {

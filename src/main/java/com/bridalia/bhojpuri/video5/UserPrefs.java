@@ -21,8 +21,8 @@ public class UserPrefs {
 		set("id", id);
 	}
 
-	public void setProfileImage(String image) {
-		set("profile_image", image);
+	public void setThumbnail(String thumbnail) {
+		set("profile_image", thumbnail);
 	}
 
 	public void setTitle(String title) {
@@ -37,7 +37,7 @@ public class UserPrefs {
 		set("video_id", videoId);
 	}
 
-	public String getProfileImage() {
+	public String getThumbnail() {
 		return prefs.getString("profile_image", "");
 	}
 
